@@ -191,9 +191,10 @@ public class IdcConfigUpgrade extends ConfigUpgrade
             log(ODLLevel.ERROR, "csMigrateFailedInit", ex);
             throw new UpgradeException("csMigrateFailedInit", ex);
         }
-        // This is reached only on success; after a failure m_progress still refers to the old
-        // progress object.
-        m_progress = null;
+        finally
+        {
+            m_progress = null;
+        }
     }
 
     @Override

@@ -100,5 +100,6 @@ public class IdcConfigUpgradeTest
         System.setProperty("upgrade.intradocDir", m_folder.newFile("plain").getPath());
         IdcConfigUpgrade failing = created();
         assertThrows(UpgradeException.class, () -> failing.doUpgrade(new UpgradeProgress()));
+        assertNull(failing.m_progress);
     }
 }
